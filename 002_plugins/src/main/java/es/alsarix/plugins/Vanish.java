@@ -6,6 +6,8 @@ import es.alsarix.plugins.eventos.onJoin;
 import es.alsarix.plugins.manager.VanishManager;
 import es.minetsii.languages.utils.LanguageUtils;
 
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -42,7 +44,9 @@ public class Vanish extends JavaPlugin {
 
 
     public void onDisable() {
-
+        for (Player p : vm.getVanished()) {
+            for (Player online : Bukkit.getOnlinePlayers()) online.showPlayer(p);
+        }
     }
 
     public void Eventos() {

@@ -51,8 +51,9 @@ public class VanishTest {
 
     @Test
     public void salir() throws Exception {
-        consola("alex /v", "join ana vanish.use", "ana /v", "quit alex", "kick ana", "join alex vanish.use", "join ana vanish.use");
-        assertEquals("", consola("join neo"));
+        consola("alex /v", "join ana vanish.use", "ana /v");
+        assertEquals("[sam] sees alex again\n[ana] sees alex again\n[sam] sees ana again\n", consola("quit alex", "kick ana"));
+        assertEquals("", consola("join alex vanish.use", "join ana vanish.use", "join neo"));
     }
 
     @Test

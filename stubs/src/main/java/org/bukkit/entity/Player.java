@@ -15,7 +15,7 @@ public class Player implements Entity, CommandSender, ProjectileSource {
 
     private final String name;
     private final Collection<String> permissions;
-    private final Set<Player> hidden = new HashSet<>();
+    private final Set<String> hidden = new HashSet<>();
     private double health = 20;
 
     public Player(String name, Collection<String> permissions) {
@@ -65,13 +65,13 @@ public class Player implements Entity, CommandSender, ProjectileSource {
     }
 
     public void hidePlayer(Player player) {
-        if (player != this && hidden.add(player)) {
+        if (player != this && hidden.add(player.getName())) {
             sendMessage("no longer sees " + player.getName());
         }
     }
 
     public void showPlayer(Player player) {
-        if (hidden.remove(player)) {
+        if (hidden.remove(player.getName())) {
             sendMessage("sees " + player.getName() + " again");
         }
     }

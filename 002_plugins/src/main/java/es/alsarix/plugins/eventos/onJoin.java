@@ -2,6 +2,7 @@ package es.alsarix.plugins.eventos;
 
 import es.alsarix.plugins.Vanish;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -31,14 +32,18 @@ public class onJoin implements Listener {
     @EventHandler
     public void onPlayerLeave(final PlayerQuitEvent e) {
         final Player p = e.getPlayer();
-        // Leaving drops vanish state, so a player who rejoins is visible until they toggle again.
-        pl.getVanishManager().getVanished().remove(p);
+        // Leaving drops vanish state and shows them, so a player who rejoins is visible until they toggle.
+        if (pl.getVanishManager().getVanished().remove(p)) {
+            for (final Player online : Bukkit.getOnlinePlayers()) online.showPlayer(p);
+        }
     }
 
     @EventHandler
     public void onPlayerKick(final PlayerKickEvent e) {
         // A kick is handled the same as a quit.
         final Player p = e.getPlayer();
-        pl.getVanishManager().getVanished().remove(p);
+        if (pl.getVanishManager().getVanished().remove(p)) {
+            for (final Player online : Bukkit.getOnlinePlayers()) online.showPlayer(p);
+        }
     }
 }
