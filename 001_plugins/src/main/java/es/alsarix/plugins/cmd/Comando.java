@@ -28,13 +28,13 @@ public class Comando implements CommandExecutor {
             if (!p.hasPermission(permUse)) {
                 // Messages may span several lines; splitting on newlines sends each one as a
                 // separate chat line.
-                String[] sinPermiso = SendManager.getMessage("messages.noPermission", p, false, BowHP.getPlugin(BowHP.class), new Object[0]).split("\\n");
+                String[] sinPermiso = SendManager.getMessage("messages.noPermission", p, false, BowHP.getPlugin(BowHP.class)).split("\\n");
                 p.sendMessage(sinPermiso);
                 return true;
             }
 
             if (args.length == 0) {
-                String[] comandos = SendManager.getMessage("messages.commands", p, false, BowHP.getPlugin(BowHP.class), new Object[0]).split("\\n");
+                String[] comandos = SendManager.getMessage("messages.commands", p, false, BowHP.getPlugin(BowHP.class)).split("\\n");
                 p.sendMessage(comandos);
                 return true;
             }
@@ -44,7 +44,7 @@ public class Comando implements CommandExecutor {
                 BowHP.pl.reloadConfig();
                 BowHP.pl.saveConfig();
 
-                String[] reload = SendManager.getMessage("messages.reload", p, false, BowHP.getPlugin(BowHP.class), new Object[0]).split("\\n");
+                String[] reload = SendManager.getMessage("messages.reload", p, false, BowHP.getPlugin(BowHP.class)).split("\\n");
                 p.sendMessage(reload);
             }
             else if (args[0].equalsIgnoreCase("about")) {

@@ -46,10 +46,10 @@ public class OnHit implements Listener {
                         double health = p.getHealth();
                         String vida = dc.format(health);
 
-                        String golpe = SendManager.getMessage("messages.onHit", shooter, false, BowHP.getPlugin(BowHP.class), new Object[] { p.getName(), vida, "❤" });
+                        String golpe = SendManager.getMessage("messages.onHit", shooter, false, BowHP.getPlugin(BowHP.class), p.getName(), vida, "❤");
                         // The CHAT variant includes the prefix, while the action bar and title use
                         // the version without it.
-                        String golpePrefix = SendManager.getMessage("messages.onHit", shooter, true, BowHP.getPlugin(BowHP.class), new Object[] { p.getName(), vida, "❤" });
+                        String golpePrefix = SendManager.getMessage("messages.onHit", shooter, true, BowHP.getPlugin(BowHP.class), p.getName(), vida, "❤");
 
                         // Any type other than CHAT, ACTIONBAR or TITLE sends nothing; if the key
                         // is missing, getString returns null and this line throws.
