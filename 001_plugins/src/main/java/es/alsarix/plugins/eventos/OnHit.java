@@ -33,7 +33,7 @@ public class OnHit implements Listener {
         if (e.getEntity() instanceof Player) {
             Player p = (Player)e.getEntity();
             String perm = BowHP.pl.getConfig().getString("config.custom-permissions.getInfo");
-            if (p.hasPermission(perm) && (proj instanceof Arrow) && (((Arrow)proj).getShooter() instanceof Player)) {
+            if (p.hasPermission(perm) && (proj instanceof Arrow) && (proj.getShooter() instanceof Player)) {
                 final Arrow arrow = (Arrow)proj;
                 // Delayed two ticks so that getHealth reflects the health after this hit's damage
                 // has been applied.
@@ -43,8 +43,7 @@ public class OnHit implements Listener {
                         Player shooter = (Player) arrow.getShooter();
                         // One decimal place, for example 13.25 is shown as 13.2 and 20.0 as 20.
                         DecimalFormat dc = new DecimalFormat("#.#");
-                        double health = p.getHealth();
-                        String vida = dc.format(health);
+                        String vida = dc.format(p.getHealth());
 
                         String golpe = SendManager.getMessage("messages.onHit", shooter, false, BowHP.getPlugin(BowHP.class), p.getName(), vida, "❤");
                         // The CHAT variant includes the prefix, while the action bar and title use
