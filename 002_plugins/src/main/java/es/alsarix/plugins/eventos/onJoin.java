@@ -33,15 +33,17 @@ public class onJoin implements Listener {
     public void onPlayerLeave(final PlayerQuitEvent e) {
         final Player p = e.getPlayer();
         // Leaving drops vanish state and shows them, so a player who rejoins is visible until they toggle.
-        if (pl.getVanishManager().getVanished().remove(p)) {
-            for (final Player online : Bukkit.getOnlinePlayers()) online.showPlayer(p);
-        }
+        quitarVanish(p);
     }
 
     @EventHandler
     public void onPlayerKick(final PlayerKickEvent e) {
         // A kick is handled the same as a quit.
         final Player p = e.getPlayer();
+        quitarVanish(p);
+    }
+
+    private void quitarVanish(final Player p) {
         if (pl.getVanishManager().getVanished().remove(p)) {
             for (final Player online : Bukkit.getOnlinePlayers()) online.showPlayer(p);
         }
